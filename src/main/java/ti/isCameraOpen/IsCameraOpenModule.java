@@ -36,8 +36,8 @@ public class IsCameraOpenModule extends KrollModule
 			// another process holds it.
 			camera = Camera.open();
 		} catch (RuntimeException e) {
-			Log.i(LCAT, "camera not in use");
-			return false;
+			Log.i(LCAT, "camera in use");
+			return true;
 		} finally {
 			Log.i("LCAT", "camera is in use");
 			// camera stays null when open threw; a camera that did open is released here so it is

@@ -33,6 +33,7 @@ import org.appcelerator.kroll.annotations.Kroll;
 import org.appcelerator.kroll.common.Log;
 import org.appcelerator.kroll.common.TiConfig;
 import org.appcelerator.titanium.TiApplication;
+import org.appcelerator.titanium.TiBaseActivity;
 import org.appcelerator.titanium.util.TiActivityResultHandler;
 
 @Kroll.module(name="TiStripeAndroid", id="ti.stripe")
@@ -182,6 +183,8 @@ public class TiStripeAndroidModule extends KrollModule implements TiActivityResu
         if (request != null) {
             // The result comes back to onResult under LOAD_PAYMENT_DATA_REQUEST_CODE and not to
             // this method.
+            ((TiBaseActivity) tiApp.getCurrentActivity()).getSupportHelper()
+                    .registerResultHandler(LOAD_PAYMENT_DATA_REQUEST_CODE, this);
             AutoResolveHelper.resolveTask(
                     paymentsClient.loadPaymentData(request),
                     tiApp.getCurrentActivity(),

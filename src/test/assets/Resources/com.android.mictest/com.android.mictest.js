@@ -1,0 +1,1 @@
+exports.id = 'com.android.mictest';
