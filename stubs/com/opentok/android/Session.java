@@ -90,7 +90,9 @@ public class Session {
 
 	public void disconnect() {
 		List<Session> others = peers();
-		connected.getOrDefault(sessionId, others).remove(this);
+		if (connected.containsKey(sessionId)) {
+			connected.get(sessionId).remove(this);
+		}
 		for (Stream stream : published) {
 			for (Session other : others) {
 				mainThread.post(() -> other.listener.onStreamDropped(other, stream));
