@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,7 +104,7 @@ public class Session {
 	}
 
 	private List<Session> peers() {
-		List<Session> peers = new ArrayList<>(connected.getOrDefault(sessionId, new ArrayList<>()));
+		List<Session> peers = new ArrayList<>(connected.getOrDefault(sessionId, Collections.emptyList()));
 		peers.remove(this);
 		return peers;
 	}

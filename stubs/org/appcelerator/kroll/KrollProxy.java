@@ -4,6 +4,7 @@ package org.appcelerator.kroll;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class KrollProxy {
 	}
 
 	public void fireEvent(String event, Object data) {
-		for (KrollFunction listener : listeners.getOrDefault(event, new ArrayList<>())) {
+		for (KrollFunction listener : listeners.getOrDefault(event, Collections.emptyList())) {
 			if (data instanceof HashMap) {
 				listener.call(krollObject, (HashMap) data);
 			} else {
