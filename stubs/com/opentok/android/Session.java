@@ -89,11 +89,12 @@ public class Session {
 		mainThread.post(() -> subscriber.listener.onConnected(subscriber));
 	}
 
+	// A session that is not connected has nothing to disconnect from, and its listener hears nothing.
 	public void disconnect() {
-		List<Session> others = peers();
-		if (connected.containsKey(sessionId)) {
-			connected.get(sessionId).remove(this);
+		if (!connected.containsKey(sessionId) || !connected.get(sessionId).remove(this)) {
+			return;
 		}
+		List<Session> others = peers();
 		for (Stream stream : published) {
 			for (Session other : others) {
 				mainThread.post(() -> other.listener.onStreamDropped(other, stream));

@@ -139,15 +139,18 @@ public class TiStripeAndroidModule extends KrollModule implements TiActivityResu
                     @Override
                     public void onComplete(Task<Boolean> task) {
                         try {
-                            // getResult rethrows a failed task as ApiException; on that path
-                            // onSuccess is not called and no callback runs.
+                            // getResult rethrows a failed task as ApiException.
                             boolean result = task.getResult(ApiException.class);
                             HashMap<String, Object> result1 = new HashMap<>();
                             // onSuccess receives {result: true|false}.
                             result1.put("result", result);
                             onSuccess.call(getKrollObject(), result1);
                         } catch (ApiException exception) {
-                            // Error determining readiness to use Google Pay.
+                            // Error determining readiness to use Google Pay: onSuccess receives
+                            // {result: false}.
+                            HashMap<String, Object> result1 = new HashMap<>();
+                            result1.put("result", false);
+                            onSuccess.call(getKrollObject(), result1);
                         }
                     }
                 });

@@ -82,9 +82,11 @@ public class VideoViewProxy extends TiViewProxy
 	@Kroll.method
 	public void disconnect() 
 	{
-		// Throws a NullPointerException if connect was never called, because the session is
-		// created only in initializeSession.
-		videoView.getSession().disconnect();
+		// Does nothing if connect was never called, because the session is created only in
+		// initializeSession.
+		if (videoView.getSession() != null) {
+			videoView.getSession().disconnect();
+		}
 	}
 	
 	// Acts as the native view and as listener for the session, the publisher and the subscriber.
@@ -134,6 +136,10 @@ public class VideoViewProxy extends TiViewProxy
 		// Initialize a new OpenTok session and begin the connection process.
 		private void initializeSession(String apiKey, String sessionId,
 				String token) {
+			// A session from an earlier connect is disconnected before it is replaced.
+			if (mSession != null) {
+				mSession.disconnect();
+			}
 			mSession = new Session.Builder(proxy.getActivity(), apiKey, sessionId)
 							.build();
 			mSession.setSessionListener(this);
@@ -271,9 +277,9 @@ public class VideoViewProxy extends TiViewProxy
 				params2.optionHeight = TiConvert.toTiDimension("100%", TiDimension.TYPE_HEIGHT);
 				params2.optionWidth = TiConvert.toTiDimension("100%", TiDimension.TYPE_WIDTH);
 				params2.optionZIndex = 2;
-				// Throws if the publisher has already been cleared, because this path does not
-				// check for null.
-				mPublisher.getView().setLayoutParams(params2);
+				if(mPublisher != null){
+					mPublisher.getView().setLayoutParams(params2);
+				}
 				compositeLayout.requestLayout();
 			}
 

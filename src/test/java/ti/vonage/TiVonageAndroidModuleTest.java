@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.opentok.android.PublisherKit;
+import com.opentok.android.Stream;
 import com.telnevel.ocp.RecordingFunction;
 
+import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,6 +64,23 @@ public class TiVonageAndroidModuleTest {
 		assertEquals(1, events.get("disconnect").calls.size());
 		assertEquals(0, layout.getChildCount());
 		assertEquals(0, events.get("error").calls.size());
+	}
+
+	@Test
+	public void aStreamDropsAfterTheOwnStreamWasDestroyed() throws Exception {
+		VideoViewProxy a = new VideoViewProxy();
+		VideoViewProxy b = new VideoViewProxy();
+		Map<String, RecordingFunction> events = listen(a);
+		connect(a, "session-3", "token-a");
+		Constructor<Stream> stream = Stream.class.getDeclaredConstructor(String.class, String.class);
+		stream.setAccessible(true);
+		((PublisherKit.PublisherListener) a.getOrCreateView()).onStreamDestroyed(null, stream.newInstance("own", ""));
+
+		connect(b, "session-3", "token-b");
+		b.disconnect();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, events.get("streamDestroyed").calls.size());
+		assertEquals(0, ((TiCompositeLayout) a.getOrCreateView().getNativeView()).getChildCount());
 	}
 
 	@Test

@@ -82,7 +82,7 @@ public class Androidmictestmodulev6Module extends KrollModule {
         _timer = new Timer();
         _recorder = new MediaRecorder();
         // MediaRecorder needs this order: source, then format, then encoder and output file, then
-        // prepare, then start. A step out of order throws, and the catch below only logs it.
+        // prepare, then start. A step out of order throws, and the catch below logs it.
         _recorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
         _recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
         _recorder.setAudioSamplingRate(48000);
@@ -129,8 +129,14 @@ public class Androidmictestmodulev6Module extends KrollModule {
         }, 100, 100);
       }
     } catch (Exception e) {
-      // Failures are only logged, and the caller gets no error.
+      // Failures are only logged, and the caller gets no error. The recorder that failed to start
+      // and its timer are released, so a later call can start again.
       Log.i(LCAT, e.getMessage());
+      if (_recorder != null) {
+        _timer.cancel();
+        _recorder.release();
+        _recorder = null;
+      }
     }
   }
 

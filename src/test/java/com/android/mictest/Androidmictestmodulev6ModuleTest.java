@@ -35,12 +35,23 @@ import org.robolectric.shadows.ShadowWifiInfo;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Androidmictestmodulev6ModuleTest.ShadowMicRecorder.class)
 public class Androidmictestmodulev6ModuleTest {
-	/** Robolectric's recorder hears nothing: this one hears a peak of half the full scale. */
+	/** Robolectric's recorder hears nothing: this one hears a peak of half the full scale, and can fail to start. */
 	@Implements(MediaRecorder.class)
 	public static class ShadowMicRecorder extends ShadowMediaRecorder {
+		static boolean startFails;
+
 		@Implementation
 		protected int getMaxAmplitude() {
 			return 16384;
+		}
+
+		@Implementation
+		@Override
+		protected void start() {
+			if (startFails) {
+				throw new RuntimeException("start failed");
+			}
+			super.start();
 		}
 	}
 
@@ -103,6 +114,22 @@ public class Androidmictestmodulev6ModuleTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0.0, (double) maxAmplitude.invoke(module), 0);
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, ((ShadowMediaRecorder) shadowOf((MediaRecorder) first)).getState());
+	}
+
+	@Test
+	public void aRecorderThatFailedToStartIsReleasedAndRecordingCanStartAgain() throws Exception {
+		Field recorder = Androidmictestmodulev6Module.class.getDeclaredField("_recorder");
+		recorder.setAccessible(true);
+
+		ShadowMicRecorder.startFails = true;
+		module.startRecording();
+		ShadowMicRecorder.startFails = false;
+
+		module.startRecording();
+		MediaRecorder second = (MediaRecorder) recorder.get(module);
+		assertEquals(ShadowMediaRecorder.STATE_RECORDING, ((ShadowMediaRecorder) shadowOf(second)).getState());
+		module.stopRecording();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, ((ShadowMediaRecorder) shadowOf(second)).getState());
 	}
 
 	private static NetworkInfo network(int type) {
