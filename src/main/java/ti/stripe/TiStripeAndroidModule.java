@@ -7,7 +7,6 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wallet.AutoResolveHelper;
-import com.google.android.gms.wallet.CardInfo;
 import com.google.android.gms.wallet.CardRequirements;
 import com.google.android.gms.wallet.IsReadyToPayRequest;
 import com.google.android.gms.wallet.PaymentData;
@@ -244,13 +243,10 @@ public class TiStripeAndroidModule extends KrollModule implements TiActivityResu
            switch (resultCode) {
                case Activity.RESULT_OK:
                    PaymentData paymentData = PaymentData.getFromIntent(data);
-                   PaymentMethodToken token = null;
-                   CardInfo info = paymentData.getCardInfo();
-                   token = paymentData.getPaymentMethodToken();
+                   PaymentMethodToken token = paymentData.getPaymentMethodToken();
                    // The gateway token string is passed to JavaScript unchanged, as {tokenId:
                    // ...}.
                    String tokenId = token.getToken();
-                   Token fromString = Token.fromString(tokenId);
                    HashMap<String, String> result = new HashMap<>();
                    result.put("tokenId", tokenId);
                    onSuccess.call(getKrollObject(), result);

@@ -5,7 +5,6 @@ package com.google.android.gms.wallet;
 import android.content.Intent;
 
 public final class PaymentData {
-	private final CardInfo cardInfo = new CardInfo();
 	private final PaymentMethodToken paymentMethodToken;
 
 	private PaymentData(String token) {
@@ -15,10 +14,6 @@ public final class PaymentData {
 	public static PaymentData getFromIntent(Intent data) {
 		String token = data == null ? null : data.getStringExtra("paymentMethodToken");
 		return token == null ? null : new PaymentData(token);
-	}
-
-	public CardInfo getCardInfo() {
-		return cardInfo;
 	}
 
 	public PaymentMethodToken getPaymentMethodToken() {
