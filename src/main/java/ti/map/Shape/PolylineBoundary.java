@@ -22,8 +22,7 @@ public class PolylineBoundary {
         ArrayList<PolylineProxy> results = new ArrayList<>();
         // The point and distance must be set before the loop, because contains() reads them from
         // fields.
-        this
-            .cast(point);
+        this.cast(point);
         this.distance = distance;
 
         for (int i = 0; i < polylines.size(); i++) {
@@ -77,12 +76,9 @@ public class PolylineBoundary {
 
         double x = b.x - a.x;
         double y = b.y - a.y;
-        double distance;
-        // segment's length
-        // is 0.
+        // The segment's length is 0.
         if (x == 0 && y == 0){
-            distance = Math.sqrt((double) (p.x - a.x) * (p.x - a.x) + (double) (p.y - a.y) * (p.y - a.y));
-            return distance;
+            return Math.sqrt((double) (p.x - a.x) * (p.x - a.x) + (double) (p.y - a.y) * (p.y - a.y));
         }
 
         // Consider the line extending the segment,
@@ -96,18 +92,14 @@ public class PolylineBoundary {
         // nearest b, distance 1.
         if (t < 0) {
             //point is nearest to the first point i.e a
-            distance = Math.sqrt((double) (p.x - a.x) * (p.x - a.x) + (double) (p.y - a.y) * (p.y - a.y));
-            return distance;
+            return Math.sqrt((double) (p.x - a.x) * (p.x - a.x) + (double) (p.y - a.y) * (p.y - a.y));
         } else if (t > 1) {
             //point is nearest to the end point i.e b
-            distance = Math.sqrt((double) (p.x - b.x) * (p.x - b.x) + (double) (p.y - b.y) * (p.y - b.y));
-            return distance;
+            return Math.sqrt((double) (p.x - b.x) * (p.x - b.x) + (double) (p.y - b.y) * (p.y - b.y));
         } else {
             //if perpendicular line intersect the line segment.
-            distance = Math.sqrt((p.x - (a.x + t * x)) * (p.x - (a.x + t * x))
+            return Math.sqrt((p.x - (a.x + t * x)) * (p.x - (a.x + t * x))
                     +(p.y - (a.y + t * y)) * (p.y - (a.y + t * y)));
-            return distance;
         }
-        //returning shortest distance
     }
 }
