@@ -149,15 +149,15 @@ public class Androidmictestmodulev6Module extends KrollModule {
       // Set before cancelling so any queued UI runnable returns early.
       _isStopped = true;
       _timer.cancel();
-      _recorder.stop();;
-      _recorder.release();;
+      _recorder.stop();
+      _recorder.release();
       _recorder = null;
       // Reset so the getter reads 0 once stopped.
       _maxAmplitude = 0;
     } else if (_player != null) {
       Log.i(LCAT, "stopRecording _player null");
-      _player.stop();;
-      _player.release();;
+      _player.stop();
+      _player.release();
       _player = null;
     }
   }
