@@ -140,16 +140,16 @@ public class TiStripeAndroidModule extends KrollModule implements TiActivityResu
                         try {
                             // getResult rethrows a failed task as ApiException.
                             boolean result = task.getResult(ApiException.class);
-                            HashMap<String, Object> result1 = new HashMap<>();
+                            HashMap<String, Object> response = new HashMap<>();
                             // onSuccess receives {result: true|false}.
-                            result1.put("result", result);
-                            onSuccess.call(getKrollObject(), result1);
+                            response.put("result", result);
+                            onSuccess.call(getKrollObject(), response);
                         } catch (ApiException exception) {
                             // Error determining readiness to use Google Pay: onSuccess receives
                             // {result: false}.
-                            HashMap<String, Object> result1 = new HashMap<>();
-                            result1.put("result", false);
-                            onSuccess.call(getKrollObject(), result1);
+                            HashMap<String, Object> response = new HashMap<>();
+                            response.put("result", false);
+                            onSuccess.call(getKrollObject(), response);
                         }
                     }
                 });
